@@ -66,11 +66,11 @@ public class AppJobsTest {
         return Robolectric.buildActivity(Wallpaper_Settings.class, next).setup();
     }
 
-    private static <T extends Activity> T openFrom(Activity from, int entry, Class<T> screen) {
+    private static <T extends Activity> ActivityController<T> openFrom(Activity from, int entry, Class<T> screen) {
         from.findViewById(entry).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return Robolectric.buildActivity(screen, next).setup();
     }
 
     private static int saved(Context context, String key) {
@@ -186,7 +186,7 @@ public class AppJobsTest {
 
     @Test
     public void dateFormatListsTodayInEachPatternAndSavesTheTappedRow() {
-        Date_Formate screen = openFrom(openSettings().get(), R.id.Txt_Date_Formate, Date_Formate.class);
+        Date_Formate screen = openFrom(openSettings().get(), R.id.Txt_Date_Formate, Date_Formate.class).get();
         ListView list = screen.findViewById(R.id.list);
         assertEquals(shareprefads.DF.length, list.getAdapter().getCount());
         for (int i = 0; i < shareprefads.DF.length; i++) {
@@ -200,7 +200,7 @@ public class AppJobsTest {
 
     @Test
     public void clockFontListsEachStyleInItsFontAndSavesTheTappedRow() {
-        Clock_Font screen = openFrom(openSettings().get(), R.id.Txt_Font, Clock_Font.class);
+        Clock_Font screen = openFrom(openSettings().get(), R.id.Txt_Font, Clock_Font.class).get();
         ListView list = screen.findViewById(R.id.list);
         assertEquals(shareprefads.Font.length, list.getAdapter().getCount());
         TextView first = (TextView) list.getAdapter().getView(0, null, list);
@@ -218,7 +218,7 @@ public class AppJobsTest {
 
     @Test
     public void privacyEntryShowsThePolicy() {
-        PrivacyPolicyActivity screen = openFrom(openSettings().get(), R.id.Txt_PP, PrivacyPolicyActivity.class);
+        PrivacyPolicyActivity screen = openFrom(openSettings().get(), R.id.Txt_PP, PrivacyPolicyActivity.class).get();
         ViewGroup content = screen.findViewById(android.R.id.content);
         TextView policy = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         assertEquals(screen.getString(R.string.privacy_policy), policy.getText().toString());
@@ -236,10 +236,7 @@ public class AppJobsTest {
 
     @Test
     public void ratePromptOnDateFormatClosesOnNoAndLaterAndFallsBackToTheWeb() {
-        Wallpaper_Settings settings = openSettings().get();
-        settings.findViewById(R.id.Txt_Date_Formate).performClick();
-        ActivityController<Date_Formate> screen =
-                Robolectric.buildActivity(Date_Formate.class, shadowOf(settings).getNextStartedActivity()).setup();
+        ActivityController<Date_Formate> screen = openFrom(openSettings().get(), R.id.Txt_Date_Formate, Date_Formate.class);
         for (int button : new int[] {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL}) {
             AlertDialog prompt = resumeUntilRatePrompt(screen);
             click(prompt, button);
