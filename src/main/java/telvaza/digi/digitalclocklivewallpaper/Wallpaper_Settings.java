@@ -61,7 +61,7 @@ public class Wallpaper_Settings extends Activity
         // so a drag costs one preference write.
         clock_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {
-            int progress=0;
+            int progress=clock_size.getProgress();
             @Override
             public void onStopTrackingTouch(SeekBar seekBar)
             {
@@ -326,7 +326,7 @@ public class Wallpaper_Settings extends Activity
         neon_speed.setProgress(shareprefads.getneon_speed(globle));
         neon_speed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {
-            int progress=0;
+            int progress=neon_speed.getProgress();
             @Override
             public void onStopTrackingTouch(SeekBar seekBar)
             {
@@ -406,7 +406,7 @@ public class Wallpaper_Settings extends Activity
         background_shadow_color_oppacity.setProgress(shareprefads.getbackground_shadow_color_oppacity(globle));
         background_shadow_color_oppacity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {
-        	int progress=0;
+        	int progress=background_shadow_color_oppacity.getProgress();
             @Override
             public void onStopTrackingTouch(SeekBar seekBar)
             {
@@ -430,7 +430,7 @@ public class Wallpaper_Settings extends Activity
         horizontal_space.setProgress((int) shareprefads.gethorizontal(globle));
         horizontal_space.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {
-        	int progress=0;
+        	int progress=horizontal_space.getProgress();
             @Override
             public void onStopTrackingTouch(SeekBar seekBar)
             {
@@ -454,7 +454,7 @@ public class Wallpaper_Settings extends Activity
         vertical_space.setProgress((int) shareprefads.getvertical(globle));
         vertical_space.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {
-        	int progress=0;
+        	int progress=vertical_space.getProgress();
             @Override
             public void onStopTrackingTouch(SeekBar seekBar)
             {

@@ -155,6 +155,10 @@ public class AppJobsTest {
             assertEquals(max[i++], bar.getMax());
             int value = bar.getMax() / 3 + 1;
             SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+            int saved = s.getValue().applyAsInt(settings);
+            drag.onStartTrackingTouch(bar);
+            drag.onStopTrackingTouch(bar);
+            assertEquals("a tap keeps the saved value", saved, s.getValue().applyAsInt(settings));
             drag.onStartTrackingTouch(bar);
             bar.setProgress(value);
             drag.onStopTrackingTouch(bar);
