@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import java.util.Random;
 
-import toggle.button.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Settings screen for the clock wallpaper. Every control is loaded from shareprefads and writes

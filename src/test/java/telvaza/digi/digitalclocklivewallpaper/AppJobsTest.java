@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -172,20 +173,23 @@ public class AppJobsTest {
         shareprefads.setclockcolor(settings, 0xFF204060);
         settings.findViewById(R.id.Txt_Clock_Color).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ViewGroup channels = (ViewGroup) shadowOf(picker).getView();
-        SeekBar red = (SeekBar) channels.getChildAt(2);
-        assertEquals(0x20, red.getProgress());
-        red.setProgress(0x90);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFF204060, ((ColorDrawable) picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_oldColor).getBackground()).getColor());
+        // The top left corner of the saturation and brightness square is white.
+        picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         click(picker, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0xFF904060, shareprefads.getclockcolor(settings));
-        assertEquals(0xFF904060, ((ColorDrawable) settings.findViewById(R.id.Selected_Color).getBackground()).getColor());
+        assertEquals(Color.WHITE, shareprefads.getclockcolor(settings));
+        assertEquals(Color.WHITE, ((ColorDrawable) settings.findViewById(R.id.Selected_Color).getBackground()).getColor());
 
         settings.findViewById(R.id.Selected_Color).performClick();
         picker = ShadowAlertDialog.getLatestAlertDialog();
-        ((SeekBar) ((ViewGroup) shadowOf(picker).getView()).getChildAt(2)).setProgress(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 1000, 0));
         click(picker, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Action canceled!", ShadowToast.getTextOfLatestToast());
-        assertEquals(0xFF904060, shareprefads.getclockcolor(settings));
+        assertEquals(Color.WHITE, shareprefads.getclockcolor(settings));
     }
 
     @Test
