@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -39,13 +38,12 @@ public class Clock_Font extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_dateformate);
         ListView listView;
-        globle = this;
-        MainActivity.adf.Native(ads_context, (RelativeLayout) findViewById(R.id.banner),  2,10,0,0);
+        MainActivity.adf.Native(ads_context, findViewById(R.id.banner),  2,10,0,0);
 
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setAdapter(new CustomAdapter(getApplicationContext(), shareprefads.Font));
-        listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int pos,
@@ -78,7 +76,7 @@ public class Clock_Font extends Activity {
         public CustomAdapter(Context applicationContext, String[] venus) {
             this.context = applicationContext;
             this.DFF = venus;
-            inflter = (LayoutInflater.from(applicationContext));
+            inflter = LayoutInflater.from(applicationContext);
         }
 
         @Override
@@ -100,7 +98,7 @@ public class Clock_Font extends Activity {
             // A fresh row is inflated each time, so row 0, which sets no typeface, never inherits
             // a font from another row.
             convertView = inflter.inflate(R.layout.activity_dateformate_adapter, null);
-            TextView hour = (TextView) convertView.findViewById(R.id.textView);
+            TextView hour = convertView.findViewById(R.id.textView);
 
             // E.g. position 0 at 15:45 reads "Clock Style 1 :-  03:45".
             hour.setText("Clock Style "+(position+1)+" :-  " + Get_Data(DFF[position]));

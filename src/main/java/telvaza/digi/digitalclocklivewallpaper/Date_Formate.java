@@ -16,7 +16,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -43,12 +42,11 @@ public class Date_Formate extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_dateformate);
         ListView listView;
-        globle = this;
-          MainActivity.adf.Native(ads_context, (RelativeLayout) findViewById(R.id.banner),  2,10,0,0);
+          MainActivity.adf.Native(ads_context, findViewById(R.id.banner),  2,10,0,0);
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setAdapter(new CustomAdapter(getApplicationContext(), shareprefads.DF));
-        listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int pos,
@@ -82,7 +80,7 @@ public class Date_Formate extends Activity {
         public CustomAdapter(Context applicationContext, String[] venus) {
             this.context = applicationContext;
             this.DFF = venus;
-            inflter = (LayoutInflater.from(applicationContext));
+            inflter = LayoutInflater.from(applicationContext);
         }
 
         @Override
@@ -102,7 +100,7 @@ public class Date_Formate extends Activity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             convertView = inflter.inflate(R.layout.activity_dateformate_adapter, null);
-            TextView hour = (TextView) convertView.findViewById(R.id.textView);
+            TextView hour = convertView.findViewById(R.id.textView);
 
             // Text is computed when the row is drawn and is not refreshed while it stays on
             // screen.
@@ -130,7 +128,7 @@ public class Date_Formate extends Activity {
     private void Rate_App() {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("" + globle.getString(R.string.app_name));
+        builder.setTitle(globle.getString(R.string.app_name));
         builder.setMessage(
                 "Please Rate Our Application")
                 .setCancelable(true)

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -37,10 +36,7 @@ public class Wallpaper_Settings extends Activity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_setting);
-        // Reassigns the same activity that the field initializer already stored in globle.
-        globle = Wallpaper_Settings.this;
-        RelativeLayout rv=(RelativeLayout)findViewById(R.id.banner);
-        MainActivity.adf.Native(ads_context,rv,1,10,0,0);
+        MainActivity.adf.Native(ads_context,findViewById(R.id.banner),1,10,0,0);
         Listner();
     }
     Context globle = this;
@@ -54,7 +50,7 @@ public class Wallpaper_Settings extends Activity
     {
         // The clock size range comes from shareprefads rather than a fixed constant. Progress is
         // the raw value that gets stored.
-        SeekBar clock_size = (SeekBar) findViewById(R.id.Seek_Clock_Size);
+        SeekBar clock_size = findViewById(R.id.Seek_Clock_Size);
         clock_size.setMax(shareprefads.getclock_size_maxw(globle));
         clock_size.setProgress(shareprefads.getclock_size(globle));
         // Only the value at release is saved. Moves while dragging just update the progress field,
@@ -79,7 +75,7 @@ public class Wallpaper_Settings extends Activity
                 this.progress = progress;
             }
         });
-        TextView txt_clock_color1 = (TextView) findViewById(R.id.Txt_Clock_Color);
+        TextView txt_clock_color1 = findViewById(R.id.Txt_Clock_Color);
         txt_clock_color1.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -88,7 +84,7 @@ public class Wallpaper_Settings extends Activity
             	openDialog(true);
             }
         });
-        View selected_color = (View) findViewById(R.id.Selected_Color);
+        View selected_color = findViewById(R.id.Selected_Color);
         selected_color.setBackgroundColor(shareprefads.getclockcolor(globle));
         selected_color.setOnClickListener(new View.OnClickListener()
         {
@@ -98,7 +94,7 @@ public class Wallpaper_Settings extends Activity
             	openDialog(true);
             }
         });
-        final SwitchButton Switch_Time_Formate = (SwitchButton) findViewById(R.id.Switch_Time_Formate);
+        final SwitchButton Switch_Time_Formate = findViewById(R.id.Switch_Time_Formate);
         if (shareprefads.getformate_hr(globle) == 0)
         {
             Switch_Time_Formate.setChecked(false);
@@ -130,7 +126,7 @@ public class Wallpaper_Settings extends Activity
                 }
             }
         });
-        final SwitchButton Switch_Battery = (SwitchButton) findViewById(R.id.Switch_Battery);
+        final SwitchButton Switch_Battery = findViewById(R.id.Switch_Battery);
         if (shareprefads.getbattery(globle) == 0)
         {
             Switch_Battery.setChecked(false);
@@ -160,7 +156,7 @@ public class Wallpaper_Settings extends Activity
                 }
             }
         });
-        final SwitchButton Switch_Day_Of_Week = (SwitchButton) findViewById(R.id.Switch_Day_Of_Week);
+        final SwitchButton Switch_Day_Of_Week = findViewById(R.id.Switch_Day_Of_Week);
         if (shareprefads.getday_of_week(globle) == 0)
         {
             Switch_Day_Of_Week.setChecked(false);
@@ -187,7 +183,7 @@ public class Wallpaper_Settings extends Activity
                 }
             }
         });
-        final SwitchButton Switch_Second_Show = (SwitchButton) findViewById(R.id.Switch_Second_Show);
+        final SwitchButton Switch_Second_Show = findViewById(R.id.Switch_Second_Show);
         if (shareprefads.getsecond_show(globle) == 0)
         {
             Switch_Second_Show.setChecked(false);
@@ -214,7 +210,7 @@ public class Wallpaper_Settings extends Activity
                 }
             }
         });
-        final SwitchButton Switch_Date_Show_Or_No = (SwitchButton) findViewById(R.id.Switch_Date_Show_Or_No);
+        final SwitchButton Switch_Date_Show_Or_No = findViewById(R.id.Switch_Date_Show_Or_No);
         if (shareprefads.getdate_show_or_no(globle) == 0)
         {
             Switch_Date_Show_Or_No.setChecked(false);
@@ -242,7 +238,7 @@ public class Wallpaper_Settings extends Activity
                 }
             }
         });
-        TextView date_formate = (TextView) findViewById(R.id.Txt_Date_Formate);
+        TextView date_formate = findViewById(R.id.Txt_Date_Formate);
         date_formate.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -254,7 +250,7 @@ public class Wallpaper_Settings extends Activity
                 startActivity(iv3);
             }
         });
-        TextView ClockFont = (TextView) findViewById(R.id.Txt_Font);
+        TextView ClockFont = findViewById(R.id.Txt_Font);
         ClockFont.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -264,7 +260,7 @@ public class Wallpaper_Settings extends Activity
                 startActivity(intent);
             }
         });
-        final SwitchButton Switch_Style_Stroke = (SwitchButton) findViewById(R.id.Switch_Style_Stroke);
+        final SwitchButton Switch_Style_Stroke = findViewById(R.id.Switch_Style_Stroke);
         if (shareprefads.getstyle_stroke(globle)== 0)
         {
         	Switch_Style_Stroke.setChecked(false);
@@ -292,7 +288,7 @@ public class Wallpaper_Settings extends Activity
                 }
             }
         });
-        final SwitchButton Switch_Neon = (SwitchButton) findViewById(R.id.Switch_Neon);
+        final SwitchButton Switch_Neon = findViewById(R.id.Switch_Neon);
         if (shareprefads.getneon(globle)== 0)
         {
         	Switch_Neon.setChecked(false);
@@ -320,7 +316,7 @@ public class Wallpaper_Settings extends Activity
                 }
             }
         });
-        SeekBar neon_speed = (SeekBar) findViewById(R.id.Seek_Neon_Speed);
+        SeekBar neon_speed = findViewById(R.id.Seek_Neon_Speed);
         // Neon speed is stored as the raw progress, 0 to 900.
         neon_speed.setMax(900);
         neon_speed.setProgress(shareprefads.getneon_speed(globle));
@@ -344,7 +340,7 @@ public class Wallpaper_Settings extends Activity
                 this.progress = progress;
             }
         });
-        final SwitchButton Switch_Clock_Shadow = (SwitchButton) findViewById(R.id.Switch_Clock_Shadow);
+        final SwitchButton Switch_Clock_Shadow = findViewById(R.id.Switch_Clock_Shadow);
         if (shareprefads.getclock_shadow(globle)== 0)
         {
         		Switch_Clock_Shadow.setChecked(false);
@@ -372,7 +368,7 @@ public class Wallpaper_Settings extends Activity
                 }
             }
         });
-        final SwitchButton Switch_Back_Shadow_Color = (SwitchButton) findViewById(R.id.Switch_Back_Shadow_Color);
+        final SwitchButton Switch_Back_Shadow_Color = findViewById(R.id.Switch_Back_Shadow_Color);
         if (shareprefads.getbackground_shadow_color(globle) == 0)
         {
             Switch_Back_Shadow_Color.setChecked(false);
@@ -400,7 +396,7 @@ public class Wallpaper_Settings extends Activity
                 }
             }
         });
-        SeekBar background_shadow_color_oppacity = (SeekBar) findViewById(R.id.Seek_Back_Color_Oppacity);
+        SeekBar background_shadow_color_oppacity = findViewById(R.id.Seek_Back_Color_Oppacity);
         // Opacity is stored as the raw progress, 0 to 150.
         background_shadow_color_oppacity.setMax(150);
         background_shadow_color_oppacity.setProgress(shareprefads.getbackground_shadow_color_oppacity(globle));
@@ -422,7 +418,7 @@ public class Wallpaper_Settings extends Activity
             	this.progress=progress;
             }
         });
-        SeekBar horizontal_space = (SeekBar) findViewById(R.id.Seek_Horizontal_Space);
+        SeekBar horizontal_space = findViewById(R.id.Seek_Horizontal_Space);
         // Integer division happens before the multiply, so the remainder is dropped. A width of
         // 1080 gives 1080/4 = 270, times 2 = 540. A width of 1081 also gives 540.
         horizontal_space.setMax(shareprefads.getwidth(globle)/4*2);
@@ -446,7 +442,7 @@ public class Wallpaper_Settings extends Activity
             	this.progress=progress;
             }
         });
-        SeekBar vertical_space = (SeekBar) findViewById(R.id.Seek_Vertical_Space);
+        SeekBar vertical_space = findViewById(R.id.Seek_Vertical_Space);
         // This uses double arithmetic and truncates only at the end. A height of 1920 gives
         // 1920/3.2 = 600, times 2 = 1200.
         vertical_space.setMax((int)(shareprefads.getheight(globle)/3.2*2));
@@ -470,7 +466,7 @@ public class Wallpaper_Settings extends Activity
             	this.progress=progress;
             }
         });
-		TextView Txt_PP = (TextView) findViewById(R.id.Txt_PP);
+		TextView Txt_PP = findViewById(R.id.Txt_PP);
     	Txt_PP.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -487,8 +483,7 @@ public class Wallpaper_Settings extends Activity
      */
     private void openDialog(boolean supportsAlpha)
     {
-    	final int cc = shareprefads.getclockcolor(globle);
-    	AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, cc, supportsAlpha, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+    	AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, shareprefads.getclockcolor(globle), supportsAlpha, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 	        @Override
 	        public void onOk(AmbilWarnaDialog dialog, int color) {
 	        	findViewById(R.id.Selected_Color).setBackgroundColor(color);
@@ -534,7 +529,7 @@ public class Wallpaper_Settings extends Activity
     private void Rate_App()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(""+globle.getString(R.string.app_name));
+        builder.setTitle(globle.getString(R.string.app_name));
         builder.setMessage("Please Rate Our Application")
                 .setCancelable(true)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener()
