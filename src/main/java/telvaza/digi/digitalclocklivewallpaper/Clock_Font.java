@@ -59,7 +59,7 @@ public class Clock_Font extends Activity {
 
     }
 
-    private String Get_Data(String sdf) {
+    private String Get_Data(String pattern) {
 
         // The preview always shows hh:mm; only the font differs per row
         Date currentTime = Calendar.getInstance().getTime();
@@ -70,18 +70,18 @@ public class Clock_Font extends Activity {
 
     public class CustomAdapter extends BaseAdapter {
         Context context;
-        String[] DFF;
+        String[] items;
         LayoutInflater inflter;
 
-        public CustomAdapter(Context applicationContext, String[] venus) {
+        public CustomAdapter(Context applicationContext, String[] items) {
             this.context = applicationContext;
-            this.DFF = venus;
+            this.items = items;
             inflter = LayoutInflater.from(applicationContext);
         }
 
         @Override
         public int getCount() {
-            return DFF.length;
+            return items.length;
         }
 
         public Object getItem(int position) {
@@ -98,14 +98,14 @@ public class Clock_Font extends Activity {
             // A fresh row is inflated each time, so row 0, which sets no typeface, never inherits
             // a font from another row.
             convertView = inflter.inflate(R.layout.activity_dateformate_adapter, null);
-            TextView hour = convertView.findViewById(R.id.textView);
+            TextView row = convertView.findViewById(R.id.textView);
 
             // E.g. position 0 at 15:45 reads "Clock Style 1 :-  03:45".
-            hour.setText("Clock Style "+(position+1)+" :-  " + Get_Data(DFF[position]));
+            row.setText("Clock Style "+(position+1)+" :-  " + Get_Data(items[position]));
             // Row 0 keeps the default typeface; every later entry must name a font file under
             // assets.
             if(position!=0)
-                hour.setTypeface(Typeface.createFromAsset(globle.getAssets(),shareprefads.Font[position]));
+                row.setTypeface(Typeface.createFromAsset(globle.getAssets(),shareprefads.Font[position]));
             return convertView;
         }
     }

@@ -62,30 +62,30 @@ public class Date_Formate extends Activity {
 
    }
 
-    private String Get_Data(String sdf) {
+    private String Get_Data(String pattern) {
 
         Date currentTime = Calendar.getInstance().getTime();
         // An invalid pattern throws IllegalArgumentException here, so every DF entry must be a
         // valid SimpleDateFormat pattern; "HH:mm" at 14:05 gives "14:05".
-        SimpleDateFormat format = new SimpleDateFormat(sdf);
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
 
         return format.format(currentTime);
     }
 
     public class CustomAdapter extends BaseAdapter {
         Context context;
-        String[] DFF;
+        String[] items;
         LayoutInflater inflter;
 
-        public CustomAdapter(Context applicationContext, String[] venus) {
+        public CustomAdapter(Context applicationContext, String[] items) {
             this.context = applicationContext;
-            this.DFF = venus;
+            this.items = items;
             inflter = LayoutInflater.from(applicationContext);
         }
 
         @Override
         public int getCount() {
-            return DFF.length;
+            return items.length;
         }
 
         public Object getItem(int position) {
@@ -100,11 +100,11 @@ public class Date_Formate extends Activity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             convertView = inflter.inflate(R.layout.activity_dateformate_adapter, null);
-            TextView hour = convertView.findViewById(R.id.textView);
+            TextView row = convertView.findViewById(R.id.textView);
 
             // Text is computed when the row is drawn and is not refreshed while it stays on
             // screen.
-            hour.setText(Get_Data(DFF[position]));
+            row.setText(Get_Data(items[position]));
 
             return convertView;
         }
@@ -116,10 +116,10 @@ public class Date_Formate extends Activity {
         int min = 1;
         int max = 20;
         Random r = new Random();
-        // nextInt(20) yields 0 to 19, so i1 ranges 1 to 20; matching only 10 gives a 1 in 20
+        // nextInt(20) yields 0 to 19, so n ranges 1 to 20; matching only 10 gives a 1 in 20
         // chance, 5% per resume.
-        int i1 = r.nextInt(max - min + 1) + min;
-        if (i1 == 10) {
+        int n = r.nextInt(max - min + 1) + min;
+        if (n == 10) {
             Rate_App();
         }
         super.onResume();

@@ -75,8 +75,8 @@ public class Wallpaper_Settings extends Activity
                 this.progress = progress;
             }
         });
-        TextView txt_clock_color1 = findViewById(R.id.Txt_Clock_Color);
-        txt_clock_color1.setOnClickListener(new View.OnClickListener()
+        TextView txt_clock_color = findViewById(R.id.Txt_Clock_Color);
+        txt_clock_color.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -246,8 +246,8 @@ public class Wallpaper_Settings extends Activity
             {
                 // Date format and font choices live in their own activities. Returning from them
                 // triggers onResume again, and with it the rating roll.
-                Intent iv3 = new Intent(Wallpaper_Settings.this, Date_Formate.class);
-                startActivity(iv3);
+                Intent intent = new Intent(Wallpaper_Settings.this, Date_Formate.class);
+                startActivity(intent);
             }
         });
         TextView ClockFont = findViewById(R.id.Txt_Font);
@@ -469,7 +469,7 @@ public class Wallpaper_Settings extends Activity
 		TextView Txt_PP = findViewById(R.id.Txt_PP);
     	Txt_PP.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent i = new Intent(getApplicationContext(),PrivacyPolicyActivity.class);
 		        startActivity(i);
 			}
